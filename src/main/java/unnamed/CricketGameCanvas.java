@@ -47,7 +47,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 	private boolean paused = false;
 	private	UmpireSprite umpire;
 	private	CrowdSprite crowd;
-	private	BallSprite ball;
+	BallSprite ball;
 	private	BowlerSprite bowler;
 	private	BattingSprite batter;
 	private int innings = 1;
