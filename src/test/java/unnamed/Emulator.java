@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
@@ -43,19 +45,24 @@ public class Emulator {
 	}
 
 	// runs a step on the event thread, after everything queued before it; an ended MIDlet runs none
-	public static void run(final Runnable step) throws InterruptedException
+	public static void run(Runnable step) throws InterruptedException
 	{
-		final CountDownLatch done = new CountDownLatch(1);
-		CircketFever2014.display.callSerially(new Runnable() {
-			public void run()
-			{
+		CountDownLatch done = new CountDownLatch(1);
+		Throwable[] failure = new Throwable[1];
+		CircketFever2014.display.callSerially(() -> {
+			try {
 				if (step != null) {
 					step.run();
 				}
-				done.countDown();
+			} catch (Throwable e) {
+				failure[0] = e;
 			}
+			done.countDown();
 		});
 		done.await(2, TimeUnit.SECONDS);
+		if (failure[0] != null) {
+			throw new AssertionError(failure[0]);
+		}
 	}
 
 	public static void key(int keyCode) throws InterruptedException
@@ -73,14 +80,38 @@ public class Emulator {
 	// paints one frame of the current screen onto an image
 	public static Image frame() throws InterruptedException
 	{
-		final Image image = Image.createImage(WIDTH, HEIGHT);
-		run(new Runnable() {
-			public void run()
-			{
-				display().paint(image.getGraphics());
+		Image image = Image.createImage(WIDTH, HEIGHT);
+		run(() -> display().paint(image.getGraphics()));
+		return image;
+	}
+
+	// the Play item: a new match screen, taken past the splash and match-up screens when they show
+	public static CricketGameCanvas play() throws InterruptedException
+	{
+		run(() -> CircketFever2014.midlet.callMainCanvas());
+		tap(WIDTH / 2, HEIGHT / 3 + 2);
+		key(48);
+		key(48);
+		return CricketGameCanvas.instance;
+	}
+
+	// paints frames of the match screen, as its timer would
+	public static void frames(CricketGameCanvas game, int count) throws InterruptedException
+	{
+		Graphics g = Image.createImage(WIDTH, HEIGHT).getGraphics();
+		run(() -> {
+			for (int i = 0; i < count; i++) {
+				game.paint(g);
 			}
 		});
-		return image;
+	}
+
+	// reads a field that the match screen keeps to itself
+	public static Object field(CricketGameCanvas game, String name) throws Exception
+	{
+		Field field = CricketGameCanvas.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(game);
 	}
 
 	public static int pixel(Image image, int x, int y)
