@@ -1105,7 +1105,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 				}
 			}
 		}
-		else if(nextState==3){
+		else if(nextState==gameOverState){
 
 			int score= 0;
 			String st = loadHighScore();
