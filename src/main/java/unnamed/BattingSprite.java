@@ -34,9 +34,7 @@ class BattingSprite extends Sprite {
 		int x = width * 44 / 100, y = height * 28 / 100;
 		g.setColor(0xF0E0B0);
 		g.fillRect(width * 49 / 100, height * 24 / 100, width * 5 / 100, height * 7 / 100);
-		g.setColor(0x2040C0);
-		g.fillArc(x - 4, y - 8, 8, 8, 0, 360);
-		g.fillRect(x - 3, y, 6, height * 12 / 100);
+		figure(g, 0x2040C0, x, y, height * 12 / 100);
 		g.setColor(0xC08040);
 		if (swinging) {
 			g.fillRect(x, height * 40 / 100, width * 10 / 100, 3);

@@ -23,8 +23,6 @@ class BowlerSprite extends Sprite {
 			bowling = false;
 			runUp = 0;
 		}
-		g.setColor(0xC02020);
-		g.fillArc(x - 4, y - 8, 8, 8, 0, 360);
-		g.fillRect(x - 3, y, 6, height * 6 / 100);
+		figure(g, 0xC02020, x, y, height * 6 / 100);
 	}
 }

@@ -16,14 +16,16 @@ class RunnerSprite extends Sprite {
 
 	void paint(Graphics g)
 	{
-		if (running && (distance += 4) == 64)
+		if (running)
 		{
-			running = false;
-			distance = 0;
+			distance += 4;
+			if (distance == 64)
+			{
+				running = false;
+				distance = 0;
+			}
 		}
 		int x = width * 38 / 100, y = height * (58 - (distance <= 32 ? distance : 64 - distance)) / 100;
-		g.setColor(0x2040C0);
-		g.fillArc(x - 4, y - 8, 8, 8, 0, 360);
-		g.fillRect(x - 3, y, 6, height * 6 / 100);
+		figure(g, 0x2040C0, x, y, height * 6 / 100);
 	}
 }

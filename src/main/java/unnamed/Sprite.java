@@ -15,4 +15,12 @@ abstract class Sprite {
 	}
 
 	abstract void paint(Graphics g);
+
+	// a player: a head above a body of the given height, standing at (x, y)
+	protected void figure(Graphics g, int colour, int x, int y, int bodyHeight)
+	{
+		g.setColor(colour);
+		g.fillArc(x - 4, y - 8, 8, 8, 0, 360);
+		g.fillRect(x - 3, y, 6, bodyHeight);
+	}
 }
