@@ -28,14 +28,14 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 	// ------------- state variable ------------
 
 	private int splashState    = 0;
-	private int menuState      = 1;
+	private int battingState      = 1;
 	private int gameOverState  = 2;
-	private int playingState 	= 3;
+	private int adState 	= 3;
 	private int levelUpState      = 4;
 	private int completeState = 5;
 	private int loadingState    = 6;
 	private int nextMatchState=7;
-	private int nameEntryState    = 9;
+	private int matchUpState    = 9;
 	private boolean catcherVisible = false;
 	private boolean straightShot = false;
 	private boolean leftShot = false;
@@ -234,7 +234,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 		if (currentState == levelUpState)
 		{
 			// The level-up screen shows for 10 calls before the next-match screen. catcherVisible
-			// uses this same counter while in the menu.
+			// uses this same counter while batting.
 			transitionTimer ++;
 			if (transitionTimer == 10)
 			{
@@ -242,7 +242,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 				currentState = nextMatchState;
 			}
 		}
-		if(currentState == menuState){
+		if(currentState == battingState){
 			if(catcherVisible){
 				transitionTimer ++;
 				if (transitionTimer == 10)
@@ -333,7 +333,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 				g.drawString("Press any key / touch", screenWidth / 2, screenHeight - overlay.getBottomHeight() - 5,  Graphics.BOTTOM | Graphics.HCENTER);
 			}
 
-		} else if(currentState==menuState){
+		} else if(currentState==battingState){
 
 
 
@@ -428,14 +428,14 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 				gameOverTimer++;
 				if(gameOverTimer==40){
 					gameOverTimer=0;
-					currentState = playingState;
+					currentState = adState;
 					nextState=levelUpState;
 				}
 			}
-			// Checked on every menu frame: the innings ends once overs reaches 5 or wickets passes
+			// Checked on every batting frame: the innings ends once overs reaches 5 or wickets passes
 			// 10.
 			if(wickets>10 || overs>=5){
-				currentState = playingState;
+				currentState = adState;
 				nextState=gameOverState;
 			}
 
@@ -646,9 +646,9 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 			}
 
 		}
-		else if (currentState == playingState)
+		else if (currentState == adState)
 		{
-			// The playing state only shows a full-screen ad. When paintFullAd returns false,
+			// The ad state only shows a full-screen ad. When paintFullAd returns false,
 			// advanceState moves on to whatever nextState was set before entering this state.
 			overlay.setFullAdActive(true);
 			if (overlay.paintFullAd(g) == false)
@@ -722,7 +722,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 					Graphics.HCENTER   |
 					Graphics.VCENTER);
 
-		}else if (currentState == nameEntryState){
+		}else if (currentState == matchUpState){
 
 			g.drawImage(GameAssets.backgroundImage,
 					screenWidth/2,
@@ -740,7 +740,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 
 		// Every state except the ad state draws the banners, turns the full ad off and draws the
 		// back image.
-		if(currentState!= playingState ) {
+		if(currentState!= adState ) {
 
 			overlay.paintBanners(g, 0,0);
 			overlay.setFullAdActive(false);
@@ -811,15 +811,15 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 
 	protected final void keyPressed(int keyCode) {
 
-		// One key moves splash to name entry and the next moves to the menu. Because the menu
+		// One key moves splash to the match-up screen and the next starts batting. Because the batting
 		// check comes later, that second key is also handled as a game key.
-		if (currentState == 0) {
+		if (currentState == splashState) {
 			if (showSplash) {
-				currentState = nameEntryState;
+				currentState = matchUpState;
 				showSplash = false;
 			}
-		} else if (currentState == nameEntryState) {
-			currentState = menuState;
+		} else if (currentState == matchUpState) {
+			currentState = battingState;
 
 		}
 		// Up and down move the ad selection; fire (-5) leaves it unchanged so a bowl press does
@@ -836,10 +836,10 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 		// batting code below.
 		if(currentState == nextMatchState) {
 
-			currentState = menuState;
+			currentState = battingState;
 		}
 
-		if (currentState ==menuState && !resultVisible){
+		if (currentState ==battingState && !resultVisible){
 
 			batter.handleKey(keyCode);
 			if(keyCode == -3){
@@ -874,20 +874,20 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 		if (keyCode == (-7))
 		{
 			overlay.setSelection(false, false);
-			if (currentState == menuState)
+			if (currentState == battingState)
 			{
 
 				resetRound();
-				currentState = playingState;
-				nextState=menuState;
+				currentState = adState;
+				nextState=battingState;
 
 			}  else if (currentState == gameOverState || currentState ==completeState)	{
 				pendingScore = 0;
 				resetRound();
-				currentState = playingState;
-				nextState=menuState;
+				currentState = adState;
+				nextState=battingState;
 
-			}else if (currentState  ==0)	{
+			}else if (currentState  ==splashState)	{
 
 				CircketFever2014.midlet.callMainCanvas();
 
@@ -895,7 +895,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 		}
 		else if (keyCode == (-6))
 		{
-			if (currentState == menuState)
+			if (currentState == battingState)
 			{
 				if (paused)
 				{
@@ -919,9 +919,9 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 				}				
 			}else if(currentState==gameOverState){
 				resetRound();
-				currentState = menuState;
+				currentState = battingState;
 			}else if(currentState==nextMatchState){
-				currentState = menuState;
+				currentState = battingState;
 			}
 
 		}
@@ -939,7 +939,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 
 	protected final void pointerPressed(int x, int y)
 	{
-		if (currentState == 0) {
+		if (currentState == splashState) {
 			if (!CircketFever2014.isNokiaAsha501()) {
 				// Tapping the back image's bottom-right corner on the splash screen leaves for the
 				// main canvas, as the back key does.
@@ -951,11 +951,11 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 				}
 			}
 			if (showSplash) {
-				currentState = nameEntryState;
+				currentState = matchUpState;
 				showSplash = false;
 			}
-		} else if (currentState == nameEntryState) {
-			currentState = menuState;
+		} else if (currentState == matchUpState) {
+			currentState = battingState;
 		}
 
 		if (!CircketFever2014.isNokiaAsha501()) {
@@ -978,7 +978,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 			}
 		}
 
-		if (currentState == menuState)
+		if (currentState == battingState)
 		{
 			// up key
 			if (y > 0 && y < overlay.getTopHeight())
@@ -1074,14 +1074,14 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 			GameAssets.adController.handleResult(next_state);
 			return;
 		}
-		if(nextState==menuState){
+		if(nextState==battingState){
 			CircketFever2014.midlet.callMainCanvas();
-			currentState = menuState;
+			currentState = battingState;
 		}
 		else if(nextState==levelUpState){
 
 			currentState = levelUpState;
-			// resetMatch clears the score and overs but leaves targetScore alone; the menu branch
+			// resetMatch clears the score and overs but leaves targetScore alone; the batting branch
 			// of paint() sets it again from teamIndex.
 			resetMatch(innings);
 
