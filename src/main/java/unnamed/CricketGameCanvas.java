@@ -42,7 +42,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 	private boolean rightShot = false;
 	private int arrowSize = 14;
 	private int stumpWidth = 10;
-	private int ballGap = 5;
+	private int buttonGap = 5;
 
 	private boolean paused = false;
 	private	UmpireSprite umpire;
@@ -71,7 +71,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 	private Image keeperImage;
 	private Font font ;
 
-	private int gameOverTimer;
+	private int winTimer;
 	private int resultTimer 	= 0;
 	private boolean resultVisible 	= false;
 	boolean resultPending 		= false;
@@ -94,7 +94,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 	private boolean showSplash;
 	private int transitionTimer;
 	private SoundPlayer  soundPlayer;
-	private Timer introTimer;
+	private Timer tickTimer;
 	private int 		  batLineY;
 	private boolean initPending =true;
 	private TextField nameField;
@@ -190,7 +190,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 			font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 					Font.SIZE_SMALL);  
 
-			startIntroTimer();
+			startTickTimer();
 			background = new Background(screenHeight ,screenWidth);
 			background.init(screenWidth, screenHeight);
 
@@ -315,7 +315,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 
 		if (currentState == splashState)
 		{
-			startIntroTimer();
+			startTickTimer();
 
 			if (showSplash)
 			{
@@ -425,9 +425,9 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 			// Winning needs runs strictly above the target, held for 40 frames, before the ad and
 			// level-up follow.
 			if(runs>targetScore){
-				gameOverTimer++;
-				if(gameOverTimer==40){
-					gameOverTimer=0;
+				winTimer++;
+				if(winTimer==40){
+					winTimer=0;
 					currentState = adState;
 					nextState=levelUpState;
 				}
@@ -568,7 +568,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 				// The button row sits just above the score bar, which in turn sits above the back
 				// image. The pointer hit test uses the same value, so batLineY stays 0 until touch
 				// mode has painted once.
-				batLineY = screenHeight - backImage.getHeight() - scoreBarHeight - (buttonSize / 2) - ballGap;
+				batLineY = screenHeight - backImage.getHeight() - scoreBarHeight - (buttonSize / 2) - buttonGap;
 
 				int x = (buttonSize - (arrowSize + stumpWidth)) / 2;
 
@@ -900,7 +900,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 				if (paused)
 				{
 					paused = false;
-					startIntroTimer();
+					startTickTimer();
 				}
 				else
 				{
@@ -908,11 +908,11 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 					System.out.println("call logo");
 
 					// Pausing stops the tick timer; resuming builds a new one, since
-					// startIntroTimer only creates a timer when none exists.
-					if (introTimer != null)
+					// startTickTimer only creates a timer when none exists.
+					if (tickTimer != null)
 					{
-						introTimer.cancel();
-						introTimer = null;
+						tickTimer.cancel();
+						tickTimer = null;
 					}
 
 
@@ -1043,14 +1043,14 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 	protected final void pointerReleased(int x, int y){}
 
 
-	private void startIntroTimer()
+	private void startTickTimer()
 	{
 		// paint() calls this on every splash frame, so the null check keeps a single timer,
 		// ticking every 100 ms from now.
-		if (introTimer == null)
+		if (tickTimer == null)
 		{
-			introTimer = new Timer();
-			introTimer.schedule(new TickTask(this), 0l, 100l);
+			tickTimer = new Timer();
+			tickTimer.schedule(new TickTask(this), 0l, 100l);
 		}
 	}
 
@@ -1065,13 +1065,13 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 		return highScoreText;		
 	}
 
-	public final void advanceState(final int next_state)
+	public final void advanceState(final int adResult)
 	{
 		// While fulladSkipAction is 1 the ad result goes to the ad controller and the screen state
 		// is left as it is; paint() sets it back to 2 on every frame.
 		if (CircketFever2014.midlet.fulladSkipAction == 1)
 		{
-			GameAssets.adController.handleResult(next_state);
+			GameAssets.adController.handleResult(adResult);
 			return;
 		}
 		if(nextState==battingState){

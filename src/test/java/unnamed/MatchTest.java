@@ -93,10 +93,10 @@ public class MatchTest {
 	public void softKeyPausesAndTapOnPauseImageResumes() throws Exception
 	{
 		key(-6);
-		assertNull(field(game, "introTimer"));
+		assertNull(field(game, "tickTimer"));
 		assertEquals(0, pixel(frame(), WIDTH / 4 + 2, HEIGHT / 2 + 2));
 		tap(10, HEIGHT - 5);
-		assertNotNull(field(game, "introTimer"));
+		assertNotNull(field(game, "tickTimer"));
 		assertNotEquals(0, pixel(frame(), WIDTH / 4 + 2, HEIGHT / 2 + 2));
 	}
 
