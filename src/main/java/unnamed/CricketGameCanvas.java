@@ -145,8 +145,8 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 		showSplash		= true;
 		soundPlayer = new SoundPlayer(midlet);
 		// Sound is loaded enabled unless the stored setting reads "Off", ignoring case.
-		soundPlayer.loadSound(2,"/res/game/hit.wav", RecordStorage.read(GameAssets.soundKey)
-		.equalsIgnoreCase("Off") == true ? false : true);
+		soundPlayer.loadSound(2,"/res/game/hit.wav", !RecordStorage.read(GameAssets.soundKey)
+		.equalsIgnoreCase("Off"));
 		if(CircketFever2014.isNokiaAsha501()){
 			backCommand = new Command("BACK", Command.BACK, 1);
 			addCommand(backCommand);
@@ -279,7 +279,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 	private void drawBall(Graphics g){
 		if(ball!=null){
 			ball.paint(g);
-			if(ball.y>=((25)*screenHeight)/100 && ball.y<=screenHeight){
+			if(ball.y>=(25*screenHeight)/100 && ball.y<=screenHeight){
 				if(ball.x > screenWidth || ball.x < 0 ){
 					ball=null;
 					ballInPlay =false;
@@ -363,7 +363,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 				catchSprite.paint(g);
 			}
 			runner.paint(g);
-			g.drawImage(keeperImage, (19)*screenWidth/100,(14)*screenHeight/100, 0);
+			g.drawImage(keeperImage, 19*screenWidth/100,14*screenHeight/100, 0);
 			batter.paint(g);
 			umpire.paint(g);
 			crowd.paint(g);
@@ -635,14 +635,14 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 			g.drawString("Your Next Match ",getWidth()/2-40,getHeight()/3, 0);
 			if(roundIndex==2){
 				g.drawString("SemiFinal match",getWidth()/2-40,getHeight()/3+20 , 0);
-				g.drawString("DD"+"" + " Vs " +teamNames[opponentIndex],getWidth()/2-20, getHeight()/2, 0);
+				g.drawString("DD Vs " +teamNames[opponentIndex],getWidth()/2-20, getHeight()/2, 0);
 			}
 			else if(roundIndex==3){
 				g.drawString("Final match",getWidth()/2-40,getHeight()/3+20 , 0);
-				g.drawString("DD" +""+ " Vs " +teamNames[opponentIndex],getWidth()/2-20, getHeight()/2, 0);
+				g.drawString("DD Vs " +teamNames[opponentIndex],getWidth()/2-20, getHeight()/2, 0);
 			}
 			if(teamIndex<4){
-				g.drawString("DD"+"" + " Vs " +teamNames[teamIndex],getWidth()/2-20, getHeight()/2, 0);
+				g.drawString("DD Vs " +teamNames[teamIndex],getWidth()/2-20, getHeight()/2, 0);
 			}
 
 		}
@@ -733,7 +733,7 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 			g.setColor(0xFFFFFF);
 			hudLayer.paint(g);
 			g.setClip(0,0,screenWidth ,screenHeight);
-			g.drawString("DD"+""  + " Vs " +teamNames[teamIndex],getWidth()/2-20, getHeight()/2, 0);
+			g.drawString("DD Vs " +teamNames[teamIndex],getWidth()/2-20, getHeight()/2, 0);
 
 
 		}
@@ -761,16 +761,14 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 		if (c==null)
 		{
 			// A blank name is saved as "***" so the score entry always has a name.
-			String strName = "";
-			strName 			= nameField.getString();
-			if (strName.length() == 0)
+			String name = nameField.getString();
+			if (name.length() == 0)
 			{
-				strName = "***"; 
+				name = "***"; 
 			}
-			System.out.println("strName "+strName);
-			long strScore = pendingScore;
+			System.out.println("name "+name);
 			NameEntryScreen 	nes = new NameEntryScreen(CircketFever2014.midlet.mainCanvas);
-			nes.save(strScore, strName, strName);
+			nes.save(pendingScore, name, name);
 			CircketFever2014.midlet.mainCanvas.refresh();
 			CircketFever2014.display.setCurrent(this);
 			nameField = null;
@@ -781,11 +779,9 @@ public final class CricketGameCanvas extends Canvas implements CommandListener, 
 			nameField = null;
 			CircketFever2014.midlet.callMainCanvas();
 		}else if (c == backCommand){
+			if (CircketFever2014.midlet.fulladSkipAction == 2)
 			{
-				if (CircketFever2014.midlet.fulladSkipAction == 2)
-				{
-					keyPressed(-7);
-				}
+				keyPressed(-7);
 			}
 		}
 	}
